@@ -1,0 +1,10 @@
+package org.britenor.cluster;
+
+public interface Node {
+
+    enum Type {
+        SERVER
+    }
+
+    boolean isMaster();
+}

@@ -1,0 +1,4 @@
+package org.britenor.cluster;
+
+public class NodeNotFoundException extends Exception {
+}

@@ -1,0 +1,4 @@
+package org.britenor.plugin.database;
+
+public class ValidationException extends Exception {
+}

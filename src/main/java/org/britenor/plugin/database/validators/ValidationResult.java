@@ -1,0 +1,4 @@
+package org.britenor.plugin.database.validators;
+
+public interface ValidationResult {
+}

@@ -1,0 +1,4 @@
+package org.britenor.shared.users;
+
+public interface UserService {
+}

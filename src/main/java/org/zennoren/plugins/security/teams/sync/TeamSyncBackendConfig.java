@@ -1,0 +1,4 @@
+package org.zennoren.plugins.security.teams.sync;
+
+public interface TeamSyncBackendConfig {
+}
