@@ -73,7 +73,7 @@ public class CloudForwarderNodeService implements NodeService {
     }
 
     @Override
-    public boolean isOnlyMaster(NodeId nodeIde) {
+    public boolean isOnlyMaster(NodeId nodeId) {
         throw new UnsupportedOperationException(ERROR_MSG);
     }
 

@@ -30,7 +30,7 @@ public interface NodeService {
 
     void markAsAlive(Node node, boolean isMaster, URI restTransportAddress);
 
-    boolean isOnlyMaster(NodeId nodeIde);
+    boolean isOnlyMaster(NodeId nodeId);
 
     boolean isAnyMasterPresent();
 
